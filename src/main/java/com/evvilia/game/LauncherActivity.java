@@ -106,6 +106,13 @@ public class LauncherActivity extends AppCompatActivity {
 
     }
 
+    /** Leaving the splash screen keeps a late timer or load answer from opening SetActivity. */
+    @Override
+    protected void onDestroy() {
+        isStart = true;
+        super.onDestroy();
+    }
+
     /**
      * Sets isStart before navigating so a late timer or load callback cannot open SetActivity a
      * second time.

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -61,5 +62,14 @@ public class LauncherActivityTest {
     public void movesOnAfterALoadedAdIsShownAndDismissed() throws Exception {
         AdRequest.fill = true;
         assertMovesOnToSetActivityOnce(launch());
+    }
+
+    @Test
+    public void opensNothingOnceLeftWithBack() {
+        ActivityController<LauncherActivity> splash = Robolectric.buildActivity(LauncherActivity.class).create().start().resume();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }
