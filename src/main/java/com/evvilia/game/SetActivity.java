@@ -41,7 +41,7 @@ public class SetActivity extends AppCompatActivity {
 
     /**
      * Every outcome, whether the ad is dismissed, fails to show or fails to load, ends in
-     * exrcGame, so the game opens even when no ad is available.
+     * openGame, so the game opens even when no ad is available.
      */
     public void start(View view) {
         if (isClick) {
@@ -61,13 +61,13 @@ public class SetActivity extends AppCompatActivity {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.
-                                exrcGame();
+                                openGame();
                             }
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when fullscreen content failed to show.
-                                exrcGame();
+                                openGame();
                             }
 
                             @Override
@@ -89,14 +89,14 @@ public class SetActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         mInterstitialAd = null;
-                        exrcGame();
+                        openGame();
                     }
                 });
 
 
     }
 
-    private void exrcGame(){
+    private void openGame(){
         Intent intend = new Intent(this, MainActivity.class);
         startActivity(intend);
         finish();
