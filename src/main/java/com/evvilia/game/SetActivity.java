@@ -97,8 +97,8 @@ public class SetActivity extends AppCompatActivity {
     }
 
     private void openGame(){
-        Intent intend = new Intent(this, MainActivity.class);
-        startActivity(intend);
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
         finish();
     }
 
